@@ -40,8 +40,8 @@ public class AdmobAndroid implements MaxAdRevenueListener {
     private static final String TAG = "AppLovinMaxSdk";
 
     /**
-     * Load states run None -> Ing -> Success or Failed. Hide or reward resets them to None, so the
-     * next load call passes the gate.
+     * Load states run None -> Ing -> Success or Failed. Hide, reward or onDestroy resets them to
+     * None, so the next load call passes the gate.
      */
     private static final int State_Load_None = 0;
     private static final int State_Load_Ing = 1;
@@ -88,6 +88,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         @Override
         public void onAdDisplayed(final MaxAd ad) {
             Log.d(TAG, "interstitialAd: onAdDisplayed(已经显示过的广告) ad= "+ad);
+            Count_InterstitialDisplay++;
         }
 
         @Override
@@ -321,8 +322,8 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         Log.d(TAG, "SDK onPause");
     }
     /**
-     * Releases all three ad objects. Nulling them means later load or show calls create new ones
-     * rather than reuse destroyed ones.
+     * Releases all three ad objects. Nulling them, with their states back to None, means later load
+     * or show calls create new ones rather than reuse destroyed ones.
      */
     public void onDestroy()
     {
@@ -331,15 +332,18 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         {
             m_Interstitial.destroy();
             m_Interstitial = null;
+            State_LoadInterstitial_Static = State_Load_None;
         }
         if (m_BannerAd != null)
         {
             SpecialsBridge.maxAdViewDestroy(m_BannerAd);
             m_BannerAd = null;
+            State_LoadBanner = State_Load_None;
         }
         if(m_RewardedAd != null){
             m_RewardedAd.destroy();
             m_RewardedAd = null;
+            State_LoadRewardVideo = State_Load_None;
         }
     }
 
@@ -654,6 +658,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
                             // The state must be None before loadBanner, or the Success check there
                             // would skip creating the replacement banner.
                             State_LoadBanner = State_Load_None;
+                            m_retryAttemptBannerAd = 0;
                             loadBanner();
                             m_bIsShowBanner = false;
                             Log.d(TAG, "banner: hideBanner end");

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the AppLovin SDK's settings (an ad service, not rebuilt here).
+ */
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+
+    private boolean verboseLogging;
+
+    public void setVerboseLogging(boolean verboseLogging) {
+        this.verboseLogging = verboseLogging;
+    }
+}
