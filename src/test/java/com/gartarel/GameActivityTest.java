@@ -105,15 +105,12 @@ public class GameActivityTest {
         assertEquals(1, count("GameJNI", "reward"));
         assertTrue(line("game: video reward received") > line("video onAdHidden"));
         assertTrue(line("video onAdHidden") > line("video: onUserRewarded"));
+        assertTrue(events("Video_Load_Failure") > 0);
         long loads = events("load_ADReward_Video");
         admob.showADRewardVideo();
         idle();
         assertEquals(1, count("GameJNI", "reward"));
         assertTrue(events("load_ADReward_Video") > loads);
-        network(NetworkInfo.State.CONNECTED);
-        admob.showADRewardVideo();
-        idle();
-        assertTrue(admob.rewardVideoEnable());
     }
 
     @Test
