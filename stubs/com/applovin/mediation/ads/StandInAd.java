@@ -59,14 +59,11 @@ class StandInAd {
     }
 
     /**
-     * Plays a ready ad to its end: a rewarded ad rewards the user. The ad is used up.
+     * Plays the ad to its end (AdmobAndroid shows only a ready one): a rewarded ad rewards the user.
+     * The ad is used up.
      */
     public void showAd() {
         MaxAd ad = new MaxAd(adUnitId);
-        if (!ready) {
-            post(() -> listener.onAdDisplayFailed(ad, new MaxError("ad not ready")));
-            return;
-        }
         ready = false;
         post(() -> {
             listener.onAdDisplayed(ad);
