@@ -126,6 +126,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         @Override
         public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
             Log.d(TAG, "interstitialAd onAdDisplayFailed error:" + error.getAdLoadFailureInfo());
+            State_LoadInterstitial_Static = State_Load_Failed;
             m_retryAttemptInterstitial++;
             if (m_retryAttemptInterstitial < 5) {
                 loadADInterstitialStatic();
@@ -233,6 +234,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         public void onAdLoaded(final MaxAd ad) {
             Log.d(TAG, "banner: onAdLoaded" );
             State_LoadBanner = State_Load_Success;
+            m_retryAttemptBannerAd = 0;
         }
         @Override
         public void onAdDisplayed(final MaxAd ad) {
@@ -250,8 +252,8 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         public void onAdLoadFailed(final String adUnitId, final MaxError error) {
             Log.d(TAG, "banner: onAdLoadFailed adUnitId = " + adUnitId + " error = " + error);
             State_LoadBanner = State_Load_Failed;
-            // Banner failures share a budget of 4 immediate retries. It resets only when
-            // hideBanner leads to a newly created view.
+            // Banner failures share a budget of 4 immediate retries. It resets on load success and
+            // when hideBanner leads to a newly created view.
             m_retryAttemptBannerAd++;
             if (m_retryAttemptBannerAd < 5) {
                 loadBanner();
@@ -378,6 +380,8 @@ public class AdmobAndroid implements MaxAdRevenueListener {
             {
                 m_RewardedAd.setListener( maxRewardedAdListener );
                 m_RewardedAd.setRevenueListener(this);
+                // No load of the new ad is in flight, so the gate must not hold this one back.
+                State_LoadRewardVideo = State_Load_None;
                 loadADRewardVideo();
             }
         }
@@ -386,8 +390,8 @@ public class AdmobAndroid implements MaxAdRevenueListener {
     public void loadADInterstitialStatic()
     {
         Log.d(TAG, "loadADInterstitialStatic State_LoadInterstitial_Static = "+State_LoadInterstitial_Static + " State_Load_Ing = " + State_Load_Ing);
-        // A loaded ad is never reloaded. The state leaves Success only through onAdHidden or a
-        // failure callback.
+        // A loaded ad is never reloaded. The state leaves Success only through onAdHidden, a
+        // display failure or onDestroy.
         if (State_LoadInterstitial_Static == State_Load_Success){
         }else{
             long currentTime = System.currentTimeMillis();
@@ -611,6 +615,8 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         // The m_bIsShowBanner flag keeps the same view from being added to the content view twice.
         // Android rejects adding a view that already has a parent.
         if (m_BannerAd != null && (State_LoadBanner == State_Load_Success) && !m_bIsShowBanner) {
+            // Set on the calling thread, so a second call before the UI post runs is dropped.
+            m_bIsShowBanner = true;
             m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -629,7 +635,6 @@ public class AdmobAndroid implements MaxAdRevenueListener {
                     // before removal.
                     m_BannerAd.startAutoRefresh();
                     m_activity.setGameLogEvent("ad_banner_show");
-                    m_bIsShowBanner = true;
                 }
             });
         }
@@ -642,7 +647,10 @@ public class AdmobAndroid implements MaxAdRevenueListener {
     public void hideBanner() {
         if (m_BannerAd != null) {
             if(rootView != null) {
-                if ((State_LoadBanner == State_Load_Success) ){
+                if (m_bIsShowBanner && (State_LoadBanner == State_Load_Success) ){
+                    // Cleared on the calling thread, so a second call before the UI post runs is
+                    // dropped.
+                    m_bIsShowBanner = false;
                     m_activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -660,7 +668,6 @@ public class AdmobAndroid implements MaxAdRevenueListener {
                             State_LoadBanner = State_Load_None;
                             m_retryAttemptBannerAd = 0;
                             loadBanner();
-                            m_bIsShowBanner = false;
                             Log.d(TAG, "banner: hideBanner end");
                         }
                     });

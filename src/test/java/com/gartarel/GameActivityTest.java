@@ -65,6 +65,13 @@ public class GameActivityTest {
         return -1;
     }
 
+    /** Makes the calls on a thread of their own, as the game does, and waits for them. */
+    private static void onGameThread(Runnable calls) throws InterruptedException {
+        Thread game = new Thread(calls);
+        game.start();
+        game.join();
+    }
+
     private static long events(String name) {
         return count("GameActivity", "setGameLogEvent " + name);
     }
@@ -94,6 +101,13 @@ public class GameActivityTest {
         idle();
         assertEquals(2, admob.getCountInterstitialDisplay());
         assertTrue(admob.interstitialEnable());
+        network(NetworkInfo.State.DISCONNECTED);
+        admob.showADInterstitial();
+        idle();
+        network(NetworkInfo.State.CONNECTED);
+        admob.interstitialEnable();
+        idle();
+        assertTrue(admob.interstitialEnable());
     }
 
     @Test
@@ -114,7 +128,7 @@ public class GameActivityTest {
     }
 
     @Test
-    public void bannerShowsOnceAtTheBottomAndHideLoadsANewOne() {
+    public void bannerShowsOnceAtTheBottomAndHideLoadsANewOne() throws InterruptedException {
         AdmobAndroid admob = start();
         GameActivity activity = controller.get();
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -130,6 +144,12 @@ public class GameActivityTest {
         idle();
         assertTrue(admob.canShowBanner());
         assertEquals(2, count("AppLovinMaxSdk", "banner: onAdLoaded"));
+        onGameThread(() -> { admob.showBanner(); admob.showBanner(); });
+        idle();
+        assertEquals(1, content.getChildCount());
+        onGameThread(() -> { admob.hideBanner(); admob.hideBanner(); });
+        idle();
+        assertEquals(0, content.getChildCount());
     }
 
     @Test

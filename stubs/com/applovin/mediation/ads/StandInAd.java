@@ -1,6 +1,6 @@
 /*
  * Stand-in for what AppLovin MAX's ad formats share (an ad service, not rebuilt here). The stand-in
- * fills an ad itself when the device has a connected network and fails the load otherwise. Every
+ * fills and shows an ad itself when the device has a connected network and fails otherwise. Every
  * listener call is posted to the main thread, and a destroyed ad calls none.
  */
 package com.applovin.mediation.ads;
@@ -46,8 +46,7 @@ class StandInAd {
     }
 
     public void loadAd() {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        boolean connected = network != null && network.isConnected();
+        boolean connected = connected();
         post(() -> {
             ready = connected;
             if (connected) {
@@ -60,12 +59,17 @@ class StandInAd {
 
     /**
      * Plays the ad to its end (AdmobAndroid shows only a ready one): a rewarded ad rewards the user.
-     * The ad is used up.
+     * Without a network the display fails. Either way the ad is used up.
      */
     public void showAd() {
         MaxAd ad = new MaxAd(adUnitId);
+        boolean connected = connected();
         ready = false;
         post(() -> {
+            if (!connected) {
+                listener.onAdDisplayFailed(ad, new MaxError("no network connection"));
+                return;
+            }
             listener.onAdDisplayed(ad);
             if (listener instanceof MaxRewardedAdListener) {
                 MaxRewardedAdListener rewardedListener = (MaxRewardedAdListener) listener;
@@ -84,6 +88,11 @@ class StandInAd {
         Log.d("AppLovinSdk", "destroy " + adUnitId);
         destroyed = true;
         ready = false;
+    }
+
+    private boolean connected() {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     private void post(Runnable call) {
