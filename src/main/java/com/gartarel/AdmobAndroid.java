@@ -252,8 +252,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         public void onAdLoadFailed(final String adUnitId, final MaxError error) {
             Log.d(TAG, "banner: onAdLoadFailed adUnitId = " + adUnitId + " error = " + error);
             State_LoadBanner = State_Load_Failed;
-            // Banner failures share a budget of 4 immediate retries. It resets on load success and
-            // when hideBanner leads to a newly created view.
+            // Banner failures share a budget of 4 immediate retries. It resets on load success.
             m_retryAttemptBannerAd++;
             if (m_retryAttemptBannerAd < 5) {
                 loadBanner();
@@ -666,7 +665,6 @@ public class AdmobAndroid implements MaxAdRevenueListener {
                             // The state must be None before loadBanner, or the Success check there
                             // would skip creating the replacement banner.
                             State_LoadBanner = State_Load_None;
-                            m_retryAttemptBannerAd = 0;
                             loadBanner();
                             Log.d(TAG, "banner: hideBanner end");
                         }

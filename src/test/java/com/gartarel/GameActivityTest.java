@@ -167,7 +167,7 @@ public class GameActivityTest {
     }
 
     @Test
-    public void failedLoadsAreRetriedFourTimesAndHideBannerRenewsTheBudget() {
+    public void failedLoadsAreRetriedFourTimesAndALoadRenewsTheBudget() {
         network(NetworkInfo.State.DISCONNECTED);
         AdmobAndroid admob = start();
         admob.interstitialEnable();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AppLovin MAX's banner view (an ad service, not rebuilt here): an empty view whose
- * loads StandInAd makes.
+ * loads StandInAd makes. It never refreshes on its own.
  */
 package com.applovin.mediation.ads;
 
@@ -12,7 +12,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
 public class MaxAdView extends FrameLayout {
 
     private final StandInAd ad;
-    private boolean autoRefresh = false;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
@@ -28,11 +27,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 
     public void destroy() {
