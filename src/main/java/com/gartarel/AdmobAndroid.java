@@ -306,7 +306,6 @@ public class AdmobAndroid implements MaxAdRevenueListener {
                     createInterstitialAd();
                     createRewardedAd();
                     createBannerAd();
-                    GameActivity activity = m_activity;
                 }
             } );
             AdSettings.setDataProcessingOptions(new String[] {});
@@ -627,7 +626,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
                             heightPx);
                     layoutParams.gravity = Gravity.BOTTOM;
                     m_BannerAd.setLayoutParams(layoutParams);
-                    rootView = (ViewGroup) m_activity.findViewById(android.R.id.content);
+                    rootView = m_activity.findViewById(android.R.id.content);
                     rootView.addView(m_BannerAd);
                     Log.d(TAG, "banner: showBanner");
                     // Auto-refresh runs only while the banner is attached. hideBanner stops it
