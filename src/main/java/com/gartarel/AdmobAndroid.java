@@ -180,10 +180,10 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         }
 
         @Override
-        public void onAdLoadFailed(final String s, final MaxError maxError)
+        public void onAdLoadFailed(final String adUnitId, final MaxError maxError)
         {
             // Rewarded Video failed to load
-            Log.e(TAG, "video: onRewardedVideoLoadFailure id:"+s+",error:"+maxError.getAdLoadFailureInfo());
+            Log.e(TAG, "video: onRewardedVideoLoadFailure id:"+adUnitId+",error:"+maxError.getAdLoadFailureInfo());
             m_activity.setGameLogEvent("Video_Load_Failure");
             State_LoadRewardVideo = State_Load_Failed;
             m_retryAttemptRewardedAd++;
@@ -686,15 +686,15 @@ public class AdmobAndroid implements MaxAdRevenueListener {
      * from the MaxAd.
      */
     @Override
-    public void onAdRevenuePaid(MaxAd adjustAdRevenue) {
+    public void onAdRevenuePaid(MaxAd ad) {
         AdjustAdRevenue adRevenue = new AdjustAdRevenue("applovin_max_sdk");
-        adRevenue.setRevenue(adjustAdRevenue.getRevenue(), "USD");
-        adRevenue.setAdRevenueNetwork(adjustAdRevenue.getNetworkName());
-        adRevenue.setAdRevenueUnit(adjustAdRevenue.getAdUnitId());
-        adRevenue.setAdRevenuePlacement(adjustAdRevenue.getPlacement());
+        adRevenue.setRevenue(ad.getRevenue(), "USD");
+        adRevenue.setAdRevenueNetwork(ad.getNetworkName());
+        adRevenue.setAdRevenueUnit(ad.getAdUnitId());
+        adRevenue.setAdRevenuePlacement(ad.getPlacement());
         Adjust.trackAdRevenue(adRevenue);
 
-        Log.d(TAG, "ApplovinMAX onAdRevenuePaid currency:" + adjustAdRevenue.getRevenue());
+        Log.d(TAG, "ApplovinMAX onAdRevenuePaid currency:" + ad.getRevenue());
         Log.d(TAG, "ApplovinMAX onAdRevenuePaid adjustAdRevenue:" + adRevenue );
     }
 
