@@ -22,7 +22,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.ads.AdSettings;
-import com.safedk.android.internal.special.SpecialsBridge;
 
 import eightball.tournaments.magiplay.billiard.city.pool.eightball.tournaments.R;
 
@@ -336,7 +335,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
         }
         if (m_BannerAd != null)
         {
-            SpecialsBridge.maxAdViewDestroy(m_BannerAd);
+            m_BannerAd.destroy();
             m_BannerAd = null;
             State_LoadBanner = State_Load_None;
         }
@@ -658,7 +657,7 @@ public class AdmobAndroid implements MaxAdRevenueListener {
                             // fields are nulled so no later call touches the destroyed view.
                             rootView.removeView(m_BannerAd);
                             m_BannerAd.removeAllViews();
-                            SpecialsBridge.maxAdViewDestroy(m_BannerAd);
+                            m_BannerAd.destroy();
                             m_BannerAd = null;
                             rootView = null;
                             // The state must be None before loadBanner, or the Success check there
